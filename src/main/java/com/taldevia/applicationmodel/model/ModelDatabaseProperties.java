@@ -1,0 +1,21 @@
+package com.taldevia.applicationmodel.model;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.taldevia.lang.flutter.taldevia.annotation.DartIgnore;
+
+import java.io.Serializable;
+
+public class ModelDatabaseProperties implements Serializable
+{
+	private final static long serialVersionUID = 1;
+
+	/**
+	 * Writes nothing, yet ModelProperties.export still emits an empty object under
+	 * "database-properties".
+	 */
+	@DartIgnore
+	public void export(
+			JsonGenerator	aGenerator) throws Exception
+	{
+	}
+}
