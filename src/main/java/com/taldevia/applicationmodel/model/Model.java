@@ -749,7 +749,7 @@ implements Serializable
 	{
 		LogManager.getLogManager().readConfiguration(ClassLoader.getSystemClassLoader().getResourceAsStream("logging.properties"));
 
-		String aFileContent = JavaInterface.getInstance().getIOInterface().getContent("C:\\neptuneo\\dev\\java\\neptuneo\\neptuneoApplicationBackEndGeneratedApplication\\src\\main\\resources\\expected_model.json");
+		String aFileContent = JavaInterface.getInstance().getIOInterface().getContent(args.length > 0 ? args[0] : "C:\\neptuneo\\dev\\java\\neptuneo\\neptuneoApplicationBackEndGeneratedApplication\\src\\main\\resources\\expected_model.json");
 		DescriptorModel aModelDescriptor = new DescriptorModel(new JSONObject(aFileContent));
 
 		// Builds a model directly from a descriptor file and prints it, without touching the

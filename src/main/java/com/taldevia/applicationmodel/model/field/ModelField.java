@@ -94,9 +94,9 @@ public abstract class ModelField implements Serializable {
   public abstract void format(StringBuilder buffer, int aLevel);
 
   public static Comparator<ModelField> getOrderComparator() {
-    // The comparison is negated, so fields sort by descending order.
+    // Fields sort by ascending order.
     return (aField1,
-            aField2) -> -IntegerChecker.getInstance().compare(aField1.getOrder(), aField2.getOrder());
+            aField2) -> IntegerChecker.getInstance().compare(aField1.getOrder(), aField2.getOrder());
   }
 
   @DartIgnore

@@ -35,6 +35,12 @@ public class ModelFieldEnumValue implements Serializable {
     return this.color;
   }  
 
+  // The field's format prints each value after its name as its color.
+  @Override
+  public String toString() {
+    return String.valueOf(this.getColor());
+  }
+
   @DartIgnore
   public void export(JsonGenerator aGenerator) throws Exception {
     DataTypeToJacksonUtil.setString(aGenerator, "name", this.getName());

@@ -1,0 +1,6 @@
+// Stand-in for the maker's application metamodel library (com.taldevia.applicationmetamodel), not served by any registry.
+package com.taldevia.applicationmetamodel.model.entity;
+
+public enum EntityType {
+  SYSTEM, INDICATOR, COLOREDINDICATOR
+}

@@ -1,0 +1,12 @@
+// Stand-in for the maker's application model descriptor library (com.taldevia.applicationmodeldescriptor), not served by any registry.
+package com.taldevia.applicationmodeldescriptor.field.enums;
+
+import com.taldevia.datatype.color.ColorEnum;
+
+public interface IDescriptorModelFieldEnumValue {
+
+  String getName();
+
+  ColorEnum getColor();
+
+}

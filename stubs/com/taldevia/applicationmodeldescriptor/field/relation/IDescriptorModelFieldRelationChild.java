@@ -1,0 +1,8 @@
+// Stand-in for the maker's application model descriptor library (com.taldevia.applicationmodeldescriptor), not served by any registry.
+package com.taldevia.applicationmodeldescriptor.field.relation;
+
+public interface IDescriptorModelFieldRelationChild extends IDescriptorModelFieldRelation {
+
+  String getParentFieldName();
+
+}

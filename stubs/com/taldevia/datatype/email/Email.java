@@ -1,0 +1,20 @@
+// Stand-in for the maker's datatype library (com.taldevia.datatype), not served by any registry.
+package com.taldevia.datatype.email;
+
+import java.io.Serializable;
+
+public class Email implements Serializable {
+
+  private static final long serialVersionUID = 1L;
+
+  private final String value;
+
+  public Email(String aValue) {
+    this.value = aValue;
+  }
+
+  public String getValue() {
+    return this.value;
+  }
+
+}
