@@ -106,11 +106,7 @@ public class DescriptorProperties {
     }
     String[][] aUnicity = new String[anArray.length()][];
     for (int i = 0; i < aUnicity.length; i++) {
-      JSONArray aNames = anArray.getJSONArray(i);
-      aUnicity[i] = new String[aNames.length()];
-      for (int j = 0; j < aNames.length(); j++) {
-        aUnicity[i][j] = aNames.getString(j);
-      }
+      aUnicity[i] = anArray.getJSONArray(i).toList().toArray(new String[0]);
     }
     return aUnicity;
   }
