@@ -444,6 +444,11 @@ implements Serializable
 									// the cast throws ClassCastException.
 									aFieldRelationChildMultiple.setParentField((ModelFieldRelationParent) aDestinationEntity.getField(aFieldRelationChildMultiple.getProperties().getModelProperties().getParentFieldName()));
 								}
+
+								if (aFieldRelationChildMultiple.getParentField() == null)
+								{
+									throw new Exception("No reverse field found for field(" + aField.getFullName() + ")");
+								}
 							}
 							else
 							if (ModelFieldChecker.isFieldChildSingle(aFieldRelation))
@@ -456,9 +461,8 @@ implements Serializable
 								}
 
 
-								// A child-single relation must end up with a parent field. It is
-								// the only relation kind whose missing reverse link aborts
-								// construction.
+								// A child relation must end up with a parent field. A missing
+								// reverse link on either child kind aborts construction.
 								if (aFieldRelationChildSingle.getParentField() == null)
 								{
 									throw new Exception("No reverse field found for field(" + aField.getFullName() + ")");
@@ -722,8 +726,8 @@ implements Serializable
 		ModelEntity anEntity = this.getEntity(anEntityName);
 
 		ModelField aField = anEntity.getField(aChildFieldName);
-		// The parent field is read from the link set during construction. Only the child-single
-		// kind is guaranteed by the constructor to have one.
+		// The parent field is read from the link set during construction, which guarantees one
+		// for both child kinds.
 		if (ModelFieldChecker.isFieldChildSingle(aField))
 		{
 			ModelFieldRelationChildSingle aModelField = (ModelFieldRelationChildSingle) aField;

@@ -149,6 +149,7 @@ public class ModelTest {
 
     Model aCopy = Model.createModel(new JSONObject(anExport));
     assertEquals(aModel.toString(), aCopy.toString());
+    assertSame(aCopy.getEntity("customer").getField("orders"), ((ModelFieldRelationParent) aCopy.getEntity("order").getField("customer")).getChildMultipleField());
     assertEquals("secret", aCopy.getProperties().getApplicationProperties().getAdminPassword().getValue());
     assertTrue(aCopy.getEntity("user").isSystem());
     assertEquals("Customer", aCopy.getEntity("customer").getProperties().getDisplayProperties().getLabel());

@@ -8,6 +8,7 @@ import com.taldevia.applicationmodel.model.field.enums.ModelFieldEnumValue;
 import com.taldevia.applicationmodel.model.field.relation.ModelFieldRelation;
 import com.taldevia.applicationmodel.model.field.relation.child.multiple.ModelFieldRelationChildMultiple;
 import com.taldevia.applicationmodel.model.field.relation.child.single.ModelFieldRelationChildSingle;
+import com.taldevia.applicationmodel.model.field.relation.parent.ModelFieldRelationParent;
 import com.taldevia.applicationmodel.model.field.typed.ModelFieldTyped;
 import com.taldevia.datatype.util.checker.IntegerChecker;
 import com.taldevia.datatype.util.json.jackson.DataTypeToJacksonUtil;
@@ -154,6 +155,14 @@ public abstract class ModelField implements Serializable {
       } else if (ModelFieldChecker.isFieldChildSingle(aFieldRelation)) { 
         ModelFieldRelationChildSingle aFieldRelationChildSingle = (ModelFieldRelationChildSingle) this;
         DataTypeToJacksonUtil.setString(aGenerator, "parent-field", aFieldRelationChildSingle.getParentField().getName());
+      } else if (ModelFieldChecker.isFieldParent(aFieldRelation)) {
+        ModelFieldRelationParent aFieldRelationParent = (ModelFieldRelationParent) this;
+        if (aFieldRelationParent.getChildSingleField() != null) {
+          DataTypeToJacksonUtil.setString(aGenerator, "child-single-field", aFieldRelationParent.getChildSingleField().getName());
+        }
+        if (aFieldRelationParent.getChildMultipleField() != null) {
+          DataTypeToJacksonUtil.setString(aGenerator, "child-multiple-field", aFieldRelationParent.getChildMultipleField().getName());
+        }
       }
     } else if (ModelFieldChecker.isFieldTyped(this)) {
       ModelFieldTyped aFieldTyped = (ModelFieldTyped) this;
