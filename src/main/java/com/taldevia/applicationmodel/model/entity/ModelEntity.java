@@ -241,7 +241,7 @@ public class ModelEntity implements Serializable
 		{
 			if ( fieldMap.containsKey( aFieldName.toLowerCase()) == true)
 			{
-				return ( ModelField)fieldMap.get( aFieldName.toLowerCase());
+				return fieldMap.get( aFieldName.toLowerCase());
 			}
 			else
 			{
